@@ -48,21 +48,21 @@ public class ConnectorFragment extends Fragment
 		listener.onConnectorSelected(ConnectorStore.getInstance().getTitle());
 		
 		//устанавливаем обработчик перехода по страницам
-		vp.a(new ViewPager.f()
+		vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
 		{
 			
 			@Override
-			public void a(int arg0)
+			public void onPageSelected(int arg0)
 			{
 			}
 			
 			@Override
-			public void a(int arg0, float arg1, int arg2)
+			public void onPageScrolled(int arg0, float arg1, int arg2)
 			{
 			}
 			
 			@Override
-			public void b(int arg0)
+			public void onPageScrollStateChanged(int arg0)
 			{
 				// The callback reads tabLayout when it runs, not when it is registered; the field
 				// is assigned further down in onCreateView.
