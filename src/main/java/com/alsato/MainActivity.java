@@ -30,10 +30,15 @@ public class MainActivity extends AppCompatActivity implements GroupFragment.Gro
 
     @Override
     public void onGroupSelected(int groupType) {
+        ConnectorStore.getInstance().setTypeFilter(groupType);
+        show(new PinoutListFragment2());
     }
 
     @Override
     public void onPinoutSelected(int id, String name) {
+        ConnectorStore.getInstance().setFilter(id);
+        ConnectorStore.getInstance().setTitle(name);
+        show(new ConnectorFragment());
     }
 
     @Override
@@ -44,5 +49,19 @@ public class MainActivity extends AppCompatActivity implements GroupFragment.Gro
     @Override
     public void onConnectorSelected(String elementId) {
         setTitle(elementId);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first returns to the screen before, through the platform fragments' back stack
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+
+    /** Shows the screen that a click opens; Back returns to the one before. */
+    private void show(Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(android.R.id.content, fragment)
+                .addToBackStack(null).commit();
     }
 }
