@@ -4,6 +4,8 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
 
 /**
  * The one activity: loads the catalogue, then shows each screen's fragment in its content view
@@ -26,6 +28,19 @@ public class MainActivity extends AppCompatActivity implements GroupFragment.Gro
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(android.R.id.content, new GroupFragment()).commit();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    /** The one item opens the search screen. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        show(new ConnectorFragment2());
+        return true;
     }
 
     @Override

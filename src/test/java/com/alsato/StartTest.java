@@ -3,6 +3,7 @@ package com.alsato;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class StartTest {
         int[] tiles = {R.id.rlAudio, R.id.rlComputer, R.id.rlVideo, R.id.rlGame, R.id.rlNetwork,
                 R.id.rlPower, R.id.rlCar, R.id.rlMisc};
         for (int i = 0; i < tiles.length; i++) {
-            android.view.ViewGroup tile = activity.findViewById(tiles[i]);
+            ViewGroup tile = activity.findViewById(tiles[i]);
             assertEquals(names[i], ((TextView) tile.getChildAt(0)).getText().toString());
         }
     }
