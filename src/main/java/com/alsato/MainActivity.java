@@ -31,6 +31,12 @@ public class MainActivity extends AppCompatActivity implements GroupFragment.Gro
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        RemoveAdsStore.getInstance().saveDay();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(R.string.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
