@@ -32,7 +32,6 @@ public class SearchTest {
     public void openSearchFromTheMenu() {
         ConnectorStore.getInstance().setSimplified(false);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(R.string.search),
                 View.FIND_VIEWS_WITH_TEXT);
