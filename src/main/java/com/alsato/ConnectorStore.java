@@ -249,7 +249,7 @@ public class ConnectorStore {
 	public void load(Context context) {
 		this.context = context;
 
-		// step 1. load connectors
+		// load connectors
         connectors.clear();
         // Cleared first so that repeated calls replace the lists rather than append to them.
         String[][] table = isSimplified()?sampleTable:connectorTable;
@@ -266,7 +266,7 @@ public class ConnectorStore {
             connectors.add(item);
         }
 
-		// step 2. load pairs
+		// load pairs
 		getPairs().clear();
 		for (int i = 0; i < pairTable.length; i++) {
 			PinoutItem pair = new PinoutItem();
@@ -282,7 +282,7 @@ public class ConnectorStore {
 			getPairs().add(pair);
 		}
 
-		// step 3. populate matching array
+		// populate matching array
 		getMatchedIndexes().clear();
 		for (int i = 0; i < connectors.size(); i++) {
 			for (int j = 0; j < pairs.size(); j++) {
