@@ -49,10 +49,10 @@ public class ConnectorAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.rowlayout, parent, false);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.label);
+        TextView txtTitle = rowView.findViewById(R.id.label);
 
         txtTitle.setText(connectors.get(position).getName());
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
+        ImageView imageView = rowView.findViewById(R.id.icon);
         try {
             // The asset name comes from the connector id, e.g. id 85 opens
             // "img/connector_info/85_male.png". A missing or unreadable asset is swallowed and the

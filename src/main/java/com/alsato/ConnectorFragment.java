@@ -41,7 +41,7 @@ public class ConnectorFragment extends Fragment
 	{
 		//используем layout
 		View v = inflater.inflate(R.layout.pinout_connector, null);
-		ViewPager vp = (ViewPager) v.findViewById(R.id.pager);
+		ViewPager vp = v.findViewById(R.id.pager);
 		//используем адаптер для ViewPager
 		vp.setAdapter(new ConnectorPagerAdapter(getActivity().getBaseContext()));
 		//обратный вызов
@@ -72,7 +72,7 @@ public class ConnectorFragment extends Fragment
 		});
 		
 		//подключаем Tablayout для перехода между страницами
-		tabLayout = (TabLayout) v.findViewById(R.id.tabs);
+		tabLayout = v.findViewById(R.id.tabs);
 		// Tab labels come from the adapter's getPageTitle, so they come from PinoutTab.
 		tabLayout.setupWithViewPager(vp);
 		

@@ -85,9 +85,9 @@ public class ConnectorFragment2 extends Fragment {
             });
 
             // populate connector grid view
-            TextView label = (TextView) item.findViewById(R.id.tvName);
+            TextView label = item.findViewById(R.id.tvName);
             label.setText(ConnectorStore.getInstance().getFilteredConnectors().get(i).getName());
-            ImageView icon = (ImageView) item.findViewById(R.id.ivPhoto);
+            ImageView icon = item.findViewById(R.id.ivPhoto);
             try {
                 stream = getActivity().getAssets().open("img/connector_info/" + ConnectorStore.getInstance().getFilteredConnectors().get(i).getId() + postfix + ".png");
                 image = Drawable.createFromStream(stream, null);
@@ -145,7 +145,7 @@ public class ConnectorFragment2 extends Fragment {
         // Делаем "раздувание" разметки из файла connector_search.xml
         View v = inflater.inflate(R.layout.connector_search, null);
 
-        Spinner spinnerFormFactor = (Spinner) v.findViewById(R.id.spinnerFormFactor);
+        Spinner spinnerFormFactor = v.findViewById(R.id.spinnerFormFactor);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.formConnector, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -166,7 +166,7 @@ public class ConnectorFragment2 extends Fragment {
         });
 
 
-        Spinner spinnerType = (Spinner) v.findViewById(R.id.spinnerType);
+        Spinner spinnerType = v.findViewById(R.id.spinnerType);
         ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getActivity(),
                 R.array.typeConnector, android.R.layout.simple_spinner_item);
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -187,7 +187,7 @@ public class ConnectorFragment2 extends Fragment {
         });
 
 
-        Spinner spinnerCountPin = (Spinner) v.findViewById(R.id.spinnerCountPin);
+        Spinner spinnerCountPin = v.findViewById(R.id.spinnerCountPin);
         ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(getActivity(),
                 R.array.countPinConnector, android.R.layout.simple_spinner_item);
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -207,7 +207,7 @@ public class ConnectorFragment2 extends Fragment {
             }
         });
 
-        grid = (GridLayout) v.findViewById(R.id.grid);
+        grid = v.findViewById(R.id.grid);
 
         return v;
     }

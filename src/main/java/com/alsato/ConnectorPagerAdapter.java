@@ -61,7 +61,7 @@ public class ConnectorPagerAdapter extends PagerAdapter
 		// that same view.
 		ViewGroup layout = (ViewGroup) inflater.inflate(customPagerEnum.getLayoutRes(), container, false);
 		//подключаем WebView, для отображения текстовых файлов, для пинаута и распиновки
-		WebView web = (WebView) layout.findViewById(R.id.webView);
+		WebView web = layout.findViewById(R.id.webView);
 		web.getSettings().setJavaScriptEnabled(true);
 		//установка кодировки
 		web.getSettings().setDefaultTextEncodingName("utf-8");

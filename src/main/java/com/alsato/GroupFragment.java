@@ -47,7 +47,7 @@ public class GroupFragment extends Fragment
 		//устанавливаем layout
 		View v = inflater.inflate(R.layout.pinout_group, null);
 		//Определяем обработчики событий
-		audioLayout = (RelativeLayout) v.findViewById(R.id.rlAudio);
+		audioLayout = v.findViewById(R.id.rlAudio);
 		// Numbers follow the tile, not screen order: audio 1, computer 2, misc 3, video 4, game 5,
 		// network 6, power 7, car 8. PinoutListFragment2 maps the values 1 to 8 to group letters
 		// and titles, so keep both in step.
@@ -62,7 +62,7 @@ public class GroupFragment extends Fragment
 			}
 		});
 		
-		computerLayout = (RelativeLayout) v.findViewById(R.id.rlComputer);
+		computerLayout = v.findViewById(R.id.rlComputer);
 		computerLayout.setOnClickListener(new View.OnClickListener()
 		{
 			
@@ -74,7 +74,7 @@ public class GroupFragment extends Fragment
 			}
 		});
 		
-		miscLayout = (RelativeLayout) v.findViewById(R.id.rlMisc);
+		miscLayout = v.findViewById(R.id.rlMisc);
 		miscLayout.setOnClickListener(new View.OnClickListener()
 		{
 			
@@ -86,7 +86,7 @@ public class GroupFragment extends Fragment
 			}
 		});
 		
-		videoLayout = (RelativeLayout) v.findViewById(R.id.rlVideo);
+		videoLayout = v.findViewById(R.id.rlVideo);
 		videoLayout.setOnClickListener(new View.OnClickListener()
 		{
 			
@@ -98,7 +98,7 @@ public class GroupFragment extends Fragment
 			}
 		});
 		
-		gameLayout = (RelativeLayout) v.findViewById(R.id.rlGame);
+		gameLayout = v.findViewById(R.id.rlGame);
 		gameLayout.setOnClickListener(new View.OnClickListener()
 		{
 			
@@ -110,7 +110,7 @@ public class GroupFragment extends Fragment
 			}
 		});
 		
-		networkLayout = (RelativeLayout) v.findViewById(R.id.rlNetwork);
+		networkLayout = v.findViewById(R.id.rlNetwork);
 		networkLayout.setOnClickListener(new View.OnClickListener()
 		{
 			
@@ -122,7 +122,7 @@ public class GroupFragment extends Fragment
 			}
 		});
 		
-		powerLayout = (RelativeLayout) v.findViewById(R.id.rlPower);
+		powerLayout = v.findViewById(R.id.rlPower);
 		powerLayout.setOnClickListener(new View.OnClickListener()
 		{
 			
@@ -134,7 +134,7 @@ public class GroupFragment extends Fragment
 			}
 		});
 		
-		carLayout = (RelativeLayout) v.findViewById(R.id.rlCar);
+		carLayout = v.findViewById(R.id.rlCar);
 		carLayout.setOnClickListener(new View.OnClickListener()
 		{
 			

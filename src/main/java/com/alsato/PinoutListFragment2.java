@@ -37,7 +37,7 @@ public class PinoutListFragment2 extends Fragment
 		View v = inflater.inflate(R.layout.pinout_razdel, null);
 		// The shared filtered list is cleared and refilled in place, so the adapter and the click
 		// handler read the same list, and a click position indexes it directly.
-		ListView lv = (ListView) v.findViewById(R.id.listView);
+		ListView lv = v.findViewById(R.id.listView);
 		
 		//очищаем список, если он был заполнен ранее
 		ConnectorStore.getInstance().getFilteredConnectors().clear();
