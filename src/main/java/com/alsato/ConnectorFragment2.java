@@ -146,10 +146,10 @@ public class ConnectorFragment2 extends Fragment {
         View v = inflater.inflate(R.layout.connector_search, null);
 
         Spinner spinnerFormFactor = v.findViewById(R.id.spinnerFormFactor);
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(),
+        ArrayAdapter<CharSequence> formFactorAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.formConnector, android.R.layout.simple_spinner_item);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerFormFactor.setAdapter(adapter);
+        formFactorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerFormFactor.setAdapter(formFactorAdapter);
         spinnerFormFactor.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
@@ -167,10 +167,10 @@ public class ConnectorFragment2 extends Fragment {
 
 
         Spinner spinnerType = v.findViewById(R.id.spinnerType);
-        ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(getActivity(),
+        ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.typeConnector, android.R.layout.simple_spinner_item);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerType.setAdapter(adapter1);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerType.setAdapter(typeAdapter);
         spinnerType.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
@@ -188,10 +188,10 @@ public class ConnectorFragment2 extends Fragment {
 
 
         Spinner spinnerCountPin = v.findViewById(R.id.spinnerCountPin);
-        ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(getActivity(),
+        ArrayAdapter<CharSequence> countPinAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.countPinConnector, android.R.layout.simple_spinner_item);
-        adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerCountPin.setAdapter(adapter3);
+        countPinAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerCountPin.setAdapter(countPinAdapter);
         spinnerCountPin.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
