@@ -112,13 +112,13 @@ public class ConnectorFragment2 extends Fragment {
             // Column count = width / density / 120, e.g. 1080 / 3 / 120 = 3 columns, each item
             // 1080 / 3 = 360 px square. Density must be non-zero, and width / density at least
             // 120, or the integer division throws ArithmeticException.
-            int size = ConnectorStore.getInstance().getWidth() / ConnectorStore.getInstance().getDensity() / 120;
-            params.width = ConnectorStore.getInstance().getWidth() / size;
-            params.height = ConnectorStore.getInstance().getWidth() / size;
+            int columnCount = ConnectorStore.getInstance().getWidth() / ConnectorStore.getInstance().getDensity() / 120;
+            params.width = ConnectorStore.getInstance().getWidth() / columnCount;
+            params.height = ConnectorStore.getInstance().getWidth() / columnCount;
             params.setGravity(Gravity.CENTER);
             // Row-major placement, e.g. with 3 columns item 7 goes to column 1, row 2.
-            params.columnSpec = GridLayout.spec(i % size);
-            params.rowSpec = GridLayout.spec(i / size);
+            params.columnSpec = GridLayout.spec(i % columnCount);
+            params.rowSpec = GridLayout.spec(i / columnCount);
             item.setLayoutParams(params);
         }
     }
