@@ -94,12 +94,11 @@ public class ConnectorFragment2 extends Fragment {
                 icon.setImageDrawable(image);
                 // The icon gets its own click handler only when its image loaded. Otherwise clicks
                 // reach the item's handler.
-                final int index = i;
                 icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         listener.onPinoutSelected(ConnectorStore.getInstance().getFilteredConnectors()
-                                .get(index).getId(), ConnectorStore.getInstance().getFilteredConnectors().get(index).getName());
+                                .get(position).getId(), ConnectorStore.getInstance().getFilteredConnectors().get(position).getName());
                     }
                 });
                 stream.close();
