@@ -44,8 +44,8 @@ public class ConnectorPagerAdapter extends PagerAdapter
 	//получаем элемент по позиции в ViewPager
 	public CharSequence getPageTitle(int position)
 	{
-		PinoutTab customPagerEnum = PinoutTab.values()[position];
-		return context.getString(customPagerEnum.getTitleRes());
+		PinoutTab tab = PinoutTab.values()[position];
+		return context.getString(tab.getTitleRes());
 	}
 
 	@Override
@@ -54,12 +54,12 @@ public class ConnectorPagerAdapter extends PagerAdapter
 	public Object instantiateItem(ViewGroup container, int position)
 	{
 		//получаем ресурс по позиции
-		PinoutTab customPagerEnum = PinoutTab.values()[position];
+		PinoutTab tab = PinoutTab.values()[position];
 		//раздуваем разметку
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Not attached here; the layout is added to the container below, and destroyItem removes
 		// that same view.
-		ViewGroup layout = (ViewGroup) inflater.inflate(customPagerEnum.getLayoutRes(), container, false);
+		ViewGroup layout = (ViewGroup) inflater.inflate(tab.getLayoutRes(), container, false);
 		//подключаем WebView, для отображения текстовых файлов, для пинаута и распиновки
 		WebView web = layout.findViewById(R.id.webView);
 		web.getSettings().setJavaScriptEnabled(true);
