@@ -69,7 +69,7 @@ public class ConnectorPagerAdapter extends PagerAdapter
 		if (position == 0)
 		{
 			// isSimplified picks the _eng folders. The file name is getFilter() plus .html, so a
-			// filter of "usb" loads usb.html.
+			// filter of 85 (the connector id) loads 85.html.
 			if (ConnectorStore.getInstance().isSimplified())
 				web.loadUrl("file:///android_asset/txt/connector_info_eng/" + ConnectorStore.getInstance().getFilter() + ".html");
 			else
