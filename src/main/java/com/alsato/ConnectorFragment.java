@@ -82,7 +82,7 @@ public class ConnectorFragment extends Fragment
 	//интерфейс для callback
 	public interface ConnectorListener
 	{
-		void onConnectorSelected(String elementId);
+		void onConnectorSelected(String title);
 	}
 	
 }

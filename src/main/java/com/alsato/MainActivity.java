@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity implements GroupFragment.Gro
     }
 
     @Override
-    public void onConnectorSelected(String elementId) {
-        setTitle(elementId);
+    public void onConnectorSelected(String title) {
+        setTitle(title);
     }
 
     @Override
