@@ -52,17 +52,17 @@ public class ConnectorFragment extends Fragment
 		{
 			
 			@Override
-			public void onPageSelected(int arg0)
+			public void onPageSelected(int position)
 			{
 			}
 			
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2)
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 			{
 			}
 			
 			@Override
-			public void onPageScrollStateChanged(int arg0)
+			public void onPageScrollStateChanged(int state)
 			{
 				// The callback reads tabLayout when it runs, not when it is registered; the field
 				// is assigned further down in onCreateView.

@@ -55,7 +55,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				//вызываем callback обработчик ивента по нажатию на кнопку
 				listener.onGroupSelected(1);
@@ -67,7 +67,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				listener.onGroupSelected(2);
 				
@@ -79,7 +79,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				listener.onGroupSelected(3);
 				
@@ -91,7 +91,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				listener.onGroupSelected(4);
 				
@@ -103,7 +103,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				listener.onGroupSelected(5);
 				
@@ -115,7 +115,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				listener.onGroupSelected(6);
 				
@@ -127,7 +127,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				listener.onGroupSelected(7);
 				
@@ -139,7 +139,7 @@ public class GroupFragment extends Fragment
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View view)
 			{
 				listener.onGroupSelected(8);
 				
