@@ -27,7 +27,7 @@ public class ConnectorFragment extends Fragment
 		}
 		catch (ClassCastException e)
 		{
-			throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+			throw new ClassCastException(activity.toString() + " must implement ConnectorListener");
 		}
 		
 	}

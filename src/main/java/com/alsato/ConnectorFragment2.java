@@ -133,7 +133,7 @@ public class ConnectorFragment2 extends Fragment {
             listener = (OnConnectorSelectedListener)activity;
         } catch(ClassCastException castException) {
             throw new ClassCastException(activity.toString()
-                    + " must implement onSomeEventListener");
+                    + " must implement OnConnectorSelectedListener");
         }
     }
 

@@ -36,7 +36,7 @@ public class GroupFragment extends Fragment
 		}
 		catch (ClassCastException e)
 		{
-			throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+			throw new ClassCastException(activity.toString() + " must implement GroupListener");
 		}
 		
 	}

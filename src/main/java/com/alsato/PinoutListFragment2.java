@@ -26,7 +26,7 @@ public class PinoutListFragment2 extends Fragment
 		}
 		catch (ClassCastException e)
 		{
-			throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+			throw new ClassCastException(activity.toString() + " must implement PinoutListener");
 		}
 		
 	}
