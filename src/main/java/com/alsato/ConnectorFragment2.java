@@ -70,7 +70,7 @@ public class ConnectorFragment2 extends Fragment {
             View item = ((LayoutInflater) getActivity().getBaseContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.connector_item_, null);
 
-            // A final copy of i for the anonymous listener.
+            // A final copy of i for the item's and the icon's anonymous listeners.
             final int position = i;
             // set click listener
             item.setOnClickListener(new View.OnClickListener() {
